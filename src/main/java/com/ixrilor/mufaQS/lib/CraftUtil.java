@@ -614,7 +614,7 @@ public class CraftUtil implements ShopViewHolder.ShopDialogListener, MsgDialogLi
         if(forceNoAds()){
             return ;
         }
-
+        iApi.channelApiShowReward();
 
     }
 

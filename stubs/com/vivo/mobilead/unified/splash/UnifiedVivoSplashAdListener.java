@@ -1,0 +1,20 @@
+/*
+ * Stand-in for the vivo ad SDK's splash listener.
+ */
+package com.vivo.mobilead.unified.splash;
+
+import android.view.View;
+
+import com.vivo.mobilead.unified.base.VivoAdError;
+
+public interface UnifiedVivoSplashAdListener {
+    void onAdReady(View view);
+
+    void onAdFailed(VivoAdError vivoAdError);
+
+    void onAdShow();
+
+    void onAdSkip();
+
+    void onAdTimeOver();
+}
