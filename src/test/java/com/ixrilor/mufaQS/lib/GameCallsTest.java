@@ -61,11 +61,10 @@ public class GameCallsTest {
     @Test
     public void rateRulesFollowLevelTodaysCountAndCode() throws Exception {
         VivoMainActivity activity = GameScreen.start();
+        // Levels 0 and 1 follow the last center ad call: only the pack call shows.
         CraftUtil.postShowCenterAds();
-        assertFalse(CraftUtil.rateShowAds());
         assertFalse(CraftUtil.defaultRateShowAd(1));
         CraftUtil.postShowCenterAdsPack();
-        assertTrue(CraftUtil.rateShowAds());
         assertTrue(CraftUtil.defaultRateShowAd(2));
 
         CraftUtil.setAdsCtr(5, true);

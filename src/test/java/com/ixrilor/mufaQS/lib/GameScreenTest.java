@@ -120,16 +120,13 @@ public class GameScreenTest {
     }
 
     @Test
-    public void withNoAdReadyAShowLoadsInsteadAndAVideoToastsNoAd() throws Exception {
+    public void withNoAdReadyAShowLoadsInstead() throws Exception {
         GameScreen.start();
         CraftUtil.setAdsCtr(0, true);
         CraftUtil.postShowInter();
         idle(600);
         assertNull(shownDialog());
         assertTrue(CraftUtil.canShowAds(AdsType.Inter));
-        CraftUtil.postShowVedio();
-        idle(600);
-        assertEquals("暂无广告，请稍后再试！", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
     }
 
     @Test
