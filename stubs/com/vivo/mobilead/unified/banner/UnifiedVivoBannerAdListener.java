@@ -5,13 +5,9 @@ package com.vivo.mobilead.unified.banner;
 
 import android.view.View;
 
-import com.vivo.mobilead.unified.base.VivoAdError;
+import com.vivo.mobilead.unified.base.StandInAdListener;
 
-public interface UnifiedVivoBannerAdListener {
-    void onAdShow();
-
-    void onAdFailed(VivoAdError vivoAdError);
-
+public interface UnifiedVivoBannerAdListener extends StandInAdListener {
     void onAdReady(View view);
 
     void onAdClick();

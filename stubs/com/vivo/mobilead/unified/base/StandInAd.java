@@ -21,17 +21,19 @@ public abstract class StandInAd {
 
     protected final Activity activity;
     protected final AdParams params;
+    private final StandInAdListener adListener;
 
-    protected StandInAd(Activity activity, AdParams params) {
+    protected StandInAd(Activity activity, AdParams params, StandInAdListener adListener) {
         this.activity = activity;
         this.params = params;
+        this.adListener = adListener;
     }
 
     public void loadAd() {
         if (!VivoAdManager.getInstance().isInit()) {
-            onFailed(new VivoAdError(402, "VivoAdManager not initialised"));
+            adListener.onAdFailed(new VivoAdError(402, "VivoAdManager not initialised"));
         } else if (TextUtils.isEmpty(params.positionId)) {
-            onFailed(new VivoAdError(401, "empty position id"));
+            adListener.onAdFailed(new VivoAdError(401, "empty position id"));
         } else {
             onLoaded(createView());
         }
@@ -58,6 +60,7 @@ public abstract class StandInAd {
         view.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
             @Override
             public void onViewAttachedToWindow(View v) {
+                adListener.onAdShow();
                 onShown();
             }
 
@@ -70,9 +73,11 @@ public abstract class StandInAd {
 
     protected abstract void onLoaded(View view);
 
-    protected abstract void onFailed(VivoAdError error);
-
-    protected abstract void onShown();
+    /**
+     * After the listener has heard of the show.
+     */
+    protected void onShown() {
+    }
 
     protected abstract void onClosed(View view);
 }

@@ -10,7 +10,6 @@ import android.view.View;
 
 import com.vivo.mobilead.unified.base.AdParams;
 import com.vivo.mobilead.unified.base.StandInAd;
-import com.vivo.mobilead.unified.base.VivoAdError;
 
 public class UnifiedVivoInterstitialAd extends StandInAd {
 
@@ -19,7 +18,7 @@ public class UnifiedVivoInterstitialAd extends StandInAd {
     private Dialog dialog;
 
     public UnifiedVivoInterstitialAd(Activity activity, AdParams params, UnifiedVivoInterstitialAdListener listener) {
-        super(activity, params);
+        super(activity, params, listener);
         this.listener = listener;
     }
 
@@ -34,16 +33,6 @@ public class UnifiedVivoInterstitialAd extends StandInAd {
     protected void onLoaded(View view) {
         adView = view;
         listener.onAdReady();
-    }
-
-    @Override
-    protected void onFailed(VivoAdError error) {
-        listener.onAdFailed(error);
-    }
-
-    @Override
-    protected void onShown() {
-        listener.onAdShow();
     }
 
     @Override

@@ -3,14 +3,10 @@
  */
 package com.vivo.mobilead.unified.interstitial;
 
-import com.vivo.mobilead.unified.base.VivoAdError;
+import com.vivo.mobilead.unified.base.StandInAdListener;
 
-public interface UnifiedVivoInterstitialAdListener {
+public interface UnifiedVivoInterstitialAdListener extends StandInAdListener {
     void onAdReady();
-
-    void onAdFailed(VivoAdError vivoAdError);
-
-    void onAdShow();
 
     void onAdClose();
 }

@@ -5,14 +5,10 @@ package com.vivo.mobilead.unified.nativead;
 
 import android.view.View;
 
-import com.vivo.mobilead.unified.base.VivoAdError;
+import com.vivo.mobilead.unified.base.StandInAdListener;
 
-public interface UnifiedVivoNativeExpressAdListener {
+public interface UnifiedVivoNativeExpressAdListener extends StandInAdListener {
     void onAdReady(View view);
-
-    void onAdFailed(VivoAdError vivoAdError);
-
-    void onAdShow();
 
     void onAdClose();
 }

@@ -10,7 +10,6 @@ import android.view.View;
 
 import com.vivo.mobilead.unified.base.AdParams;
 import com.vivo.mobilead.unified.base.StandInAd;
-import com.vivo.mobilead.unified.base.VivoAdError;
 
 public class UnifiedVivoSplashAd extends StandInAd {
 
@@ -26,7 +25,7 @@ public class UnifiedVivoSplashAd extends StandInAd {
     };
 
     public UnifiedVivoSplashAd(Activity activity, AdParams params, UnifiedVivoSplashAdListener listener) {
-        super(activity, params);
+        super(activity, params, listener);
         this.listener = listener;
         this.handler = new Handler(activity.getMainLooper());
     }
@@ -37,13 +36,7 @@ public class UnifiedVivoSplashAd extends StandInAd {
     }
 
     @Override
-    protected void onFailed(VivoAdError error) {
-        listener.onAdFailed(error);
-    }
-
-    @Override
     protected void onShown() {
-        listener.onAdShow();
         handler.postDelayed(timeOver, SHOW_TIME);
     }
 

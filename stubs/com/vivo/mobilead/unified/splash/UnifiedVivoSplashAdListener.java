@@ -5,14 +5,10 @@ package com.vivo.mobilead.unified.splash;
 
 import android.view.View;
 
-import com.vivo.mobilead.unified.base.VivoAdError;
+import com.vivo.mobilead.unified.base.StandInAdListener;
 
-public interface UnifiedVivoSplashAdListener {
+public interface UnifiedVivoSplashAdListener extends StandInAdListener {
     void onAdReady(View view);
-
-    void onAdFailed(VivoAdError vivoAdError);
-
-    void onAdShow();
 
     void onAdSkip();
 
