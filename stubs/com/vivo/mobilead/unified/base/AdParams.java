@@ -1,22 +1,15 @@
 /*
- * Stand-in for the vivo ad SDK's AdParams: the position id and the values the callers set.
+ * Stand-in for the vivo ad SDK's AdParams: the position id that a load needs. The builder keeps
+ * the other values the callers set; the stand-in's plain ad view uses none of them.
  */
 package com.vivo.mobilead.unified.base;
 
 public class AdParams {
 
     final String positionId;
-    int refreshIntervalSeconds;
-    String appTitle;
-    String appDesc;
-    int splashOrientation;
 
     private AdParams(Builder builder) {
         positionId = builder.positionId;
-        refreshIntervalSeconds = builder.refreshIntervalSeconds;
-        appTitle = builder.appTitle;
-        appDesc = builder.appDesc;
-        splashOrientation = builder.splashOrientation;
     }
 
     public static class Builder {
