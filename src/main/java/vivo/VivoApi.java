@@ -178,9 +178,9 @@ public class VivoApi implements IChannelApi {
             case Inter:
             case Native:
                 if (mInter.isAdReady()) {
-                    // When both kinds are ready the pick is 50/50. If mInter is not ready neInter
-                    // is used, and if neither is ready nothing is shown.
-                    if (Math.random()<0.5) {
+                    // When both kinds are ready the pick is 50/50. If only one is ready it is
+                    // used, and if neither is ready nothing is shown.
+                    if (Math.random()<0.5 || !neInter.isAdReady()) {
                         mInter.showAd();
                     }else{
                         if (neInter.isAdReady())neInter.showAd();

@@ -182,4 +182,16 @@ public class AppFlowTest {
         }
         assertTrue(activity.isFinishing());
     }
+
+    @Test
+    public void withNoChannelTheSecondBackOffersTheDefaultExit() throws Exception {
+        VivoMainActivity activity = GameScreen.start();
+        CraftUtil.iApi = null;
+        activity.onBackPressed();
+        activity.onBackPressed();
+        idle(10);
+        inDialog("退出").performClick();
+        idle(10);
+        assertTrue(activity.isFinishing());
+    }
 }

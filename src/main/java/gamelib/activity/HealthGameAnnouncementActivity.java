@@ -191,6 +191,7 @@ public class HealthGameAnnouncementActivity extends Activity {
             InputStream inputStream = getAssets().open("health_land.png");
             if(inputStream != null){
                 bitmap = BitmapFactory.decodeStream(inputStream);
+                inputStream.close();
             }
         } catch (IOException e) {
             e.printStackTrace();

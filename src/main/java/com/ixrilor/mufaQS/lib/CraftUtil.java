@@ -702,7 +702,7 @@ static boolean once_=false;
         if(iApi!=null){
             iApi.channelApiOnGameExit();
         }else {
-            backPressed();
+            defaultGameExit();
         }
 
 
@@ -816,13 +816,12 @@ public static int counter=0;
 
 
     /**
-     * This writes counter + 1, where counter is the value last read by rateShowAds or
-     * defaultRateShowAd. One of those must run first, or a stale count from another day is written
-     * under today's key.
+     * This adds one to today's stored count and keeps the result in counter.
      */
     public static void addAdsCount() {
 
-        PrefUtil.saveValue(mActivity, PrefUtil.keyOfToday(key_rate_ads), counter + 1);
+        counter = PrefUtil.getValue(mActivity, PrefUtil.keyOfToday(key_rate_ads), 0) + 1;
+        PrefUtil.saveValue(mActivity, PrefUtil.keyOfToday(key_rate_ads), counter);
 
     }
 

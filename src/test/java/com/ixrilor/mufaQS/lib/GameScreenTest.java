@@ -120,6 +120,25 @@ public class GameScreenTest {
     }
 
     @Test
+    public void anInterstitialReadyAloneIsAlwaysShown() throws Exception {
+        GameScreen.start();
+        String nativeId = VivoApi.ads_native_express_inter_pos_id;
+        VivoApi.ads_native_express_inter_pos_id = "";
+        try {
+            CraftUtil.setAdsCtr(0, true);
+            idle(1000);
+            for (int i = 0; i < 20; i++) {
+                CraftUtil.postShowInter();
+                idle(600);
+                inDialog("关闭").performClick();
+                idle(600);
+            }
+        } finally {
+            VivoApi.ads_native_express_inter_pos_id = nativeId;
+        }
+    }
+
+    @Test
     public void withNoAdReadyAShowLoadsInstead() throws Exception {
         GameScreen.start();
         CraftUtil.setAdsCtr(0, true);
