@@ -60,8 +60,7 @@ public class CraftBannerHolder {
 
     private void initParams(){
         WindowManager wm = (WindowManager) mActivity.getSystemService(Context.WINDOW_SERVICE);
-        // -2 is WRAP_CONTENT.
-        params = new FrameLayout.LayoutParams(-2, -2);
+        params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
         int width= wm.getDefaultDisplay().getWidth();
         int height= wm.getDefaultDisplay().getHeight();
         // Uses the shorter screen side, so 1080x2340 gives 1080 in either orientation.
@@ -69,13 +68,13 @@ public class CraftBannerHolder {
             params.width= height;
         else
             params.width= width;
-        params.height =  -2;
+        params.height = FrameLayout.LayoutParams.WRAP_CONTENT;
         if(bannerTop)
             params.gravity= Gravity.TOP | Gravity.CENTER_HORIZONTAL;
         else
             params.gravity= Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL;
-        // -1 is MATCH_PARENT; the width is replaced two lines down.
-        ban_par = new FrameLayout.LayoutParams(-1,-2);
+        // The width is replaced two lines down.
+        ban_par = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT);
         if(bannerTop)
             ban_par.gravity = Gravity.TOP | Gravity.CENTER_HORIZONTAL;
         else

@@ -1,6 +1,7 @@
 package gamelib.api.income;
 
 import android.app.Activity;
+import android.content.Context;
 import android.graphics.PixelFormat;
 import android.util.Log;
 import android.view.Display;
@@ -45,7 +46,7 @@ public class NativeHolder {
 	}
 
 	private void initParams() {
-		windowManager = (WindowManager) mActivity.getSystemService("window");
+		windowManager = (WindowManager) mActivity.getSystemService(Context.WINDOW_SERVICE);
 		params = new WindowManager.LayoutParams();
 		Display home = windowManager.getDefaultDisplay();
 		int width = home.getWidth();

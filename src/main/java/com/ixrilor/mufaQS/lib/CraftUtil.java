@@ -42,23 +42,22 @@ public class CraftUtil implements ShopViewHolder.ShopDialogListener, MsgDialogLi
 
     /**
      * All codes share one handler and removeMessages works per code, so the values must stay
-     * distinct. The hex ones are 110, 111, 117 to 121, and 150 to 152, which do not clash with 114
-     * to 116, 250 or 1161.
+     * distinct.
      */
     private final static int Code_Show_Banner = 114;
     private final static int Code_Show_Inter = 115;
     private final static int Code_Show_Native=1161;
     private final static int Code_Show_Video = 116;
-    private final static int Code_Pay = 0x6e;
-    private final static int Code_Send = 0x6f;
-    private final static int Code_Post_Load_Ads_Banner =0x75;
-    private final static int Code_Post_Load_Ads_Inter=0x76;
-    private final static int Code_Post_Load_Ads_Native=0x77;
-    private final static int Code_Post_Load_Ads_Vedio=0x78;
-    private final static int Code_Post_Load_Ads_ALL=0x79;
-    private final static int Code_Post_Show_Reward=0x96;
-    private final static int Code_Post_Show_Coin_Shop=0x97;
-    private final static int Code_Post_Show_Skip_Waiting=0x98;
+    private final static int Code_Pay = 110;
+    private final static int Code_Send = 111;
+    private final static int Code_Post_Load_Ads_Banner =117;
+    private final static int Code_Post_Load_Ads_Inter=118;
+    private final static int Code_Post_Load_Ads_Native=119;
+    private final static int Code_Post_Load_Ads_Vedio=120;
+    private final static int Code_Post_Load_Ads_ALL=121;
+    private final static int Code_Post_Show_Reward=150;
+    private final static int Code_Post_Show_Coin_Shop=151;
+    private final static int Code_Post_Show_Skip_Waiting=152;
     private final static int Code_Post_Show_Center_Ads=250;
 
 
@@ -576,8 +575,7 @@ public class CraftUtil implements ShopViewHolder.ShopDialogListener, MsgDialogLi
             }
 
         } else {
-            // A duration of 0 equals Toast.LENGTH_SHORT.
-            Toast.makeText(mActivity, "Attemt show Ads " + type.toString(), 0).show();
+            Toast.makeText(mActivity, "Attemt show Ads " + type.toString(), Toast.LENGTH_SHORT).show();
         }
 
 

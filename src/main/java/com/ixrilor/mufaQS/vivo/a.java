@@ -48,14 +48,14 @@ public class a {
     }
 
     // -100 marks a code not yet fetched from the native library
-    static int code = 0xffffff9c;
+    static int code = -100;
 
     /**
      * The first value from b is cached. Before a successful load, this returns 0.
      */
     public static int getCode(){
         if(init_success){
-            if(code ==  0xffffff9c){
+            if(code == -100){
                 code = b();
             }
             return code;
