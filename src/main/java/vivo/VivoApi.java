@@ -193,8 +193,7 @@ public class VivoApi implements IChannelApi {
                 // Each Banner request builds and loads a new banner with a 15 s refresh, replacing
                 // the mBanner reference.
                 AdParams.Builder adParamsBuilder = new AdParams.Builder(ads_banner_pos_id);
-                int refreshInterval = 15;
-                adParamsBuilder.setRefreshIntervalSeconds(refreshInterval);
+                adParamsBuilder.setRefreshIntervalSeconds(15);
                 mBanner = new UnifiedVivoBannerAd(mActivity, adParamsBuilder.build(), new BannerListener());
                 mBanner.loadAd();
                 break;
@@ -343,11 +342,11 @@ public class VivoApi implements IChannelApi {
         // and anything else, including 5, gives 0.
         switch (v) {
             case 2:
-                return r >= 0.1 ? false : true;
+                return r < 0.1;
             case 3:
-                return r >= 0.2 ? false : true;
+                return r < 0.2;
             case 4:
-                return r >= 0.3 ? false : true;
+                return r < 0.3;
         }
         return false;
     }

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.graphics.PixelFormat;
 import android.util.Log;
-import android.view.Display;
 import android.view.Gravity;
 import android.view.View;
 import android.view.WindowManager;
@@ -48,9 +47,6 @@ public class NativeHolder {
 	private void initParams() {
 		windowManager = (WindowManager) mActivity.getSystemService(Context.WINDOW_SERVICE);
 		params = new WindowManager.LayoutParams();
-		Display home = windowManager.getDefaultDisplay();
-		int width = home.getWidth();
-		int height = home.getHeight();
 
 		params.width = FrameLayout.LayoutParams.WRAP_CONTENT;
 		params.type = WindowManager.LayoutParams.TYPE_APPLICATION;

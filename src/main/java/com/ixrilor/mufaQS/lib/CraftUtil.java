@@ -118,9 +118,7 @@ public class CraftUtil implements ShopViewHolder.ShopDialogListener, MsgDialogLi
         mHandler = new Handler(activity.getMainLooper()) {
             @Override
             public void handleMessage(Message msg) {
-                int code = msg.what;
-                Object object = msg.obj;
-                switch (code) {
+                switch (msg.what) {
                     case Code_Post_Show_Center_Ads:
                         showIntervalCenterAds(centerAdsType);
                         break;
@@ -129,7 +127,7 @@ public class CraftUtil implements ShopViewHolder.ShopDialogListener, MsgDialogLi
                     case Code_Post_Load_Ads_Native:
                     case Code_Post_Load_Ads_Vedio:
                     case Code_Post_Load_Ads_ALL:
-                        loadAds((AdsType) object);
+                        loadAds((AdsType) msg.obj);
                         break;
                     case Code_Show_Banner:
                         showAdsByType(AdsType.Banner);
@@ -877,14 +875,14 @@ public static int counter=0;
                 return  isPack;
             case 2:
                 if(code==1||code==3||code==4){
-                   return (r < 0.2) ? true : false;
+                   return r < 0.2;
                 }else{
                     return false;
                 }
 
             case 3:
                 if(code==1||code==3||code==4){
-                    return (r < 0.4) ? true : false;
+                    return r < 0.4;
                 }else{
                     return false;
                 }
@@ -892,7 +890,7 @@ public static int counter=0;
             case 4:
 
                 if(code==1||code==3||code==4){
-                   return (r < 0.6) ? true : false;
+                   return r < 0.6;
                 }else{
                     return false;
                 }
@@ -900,7 +898,7 @@ public static int counter=0;
             case 5:
 
                 if(code==1||code==3||code==4){
-                   return (r < 0.8) ? true : false;
+                   return r < 0.8;
                 }else{
                     return false;
                 }
