@@ -147,8 +147,8 @@ public class VivoApi implements IChannelApi {
     }
 
     @Override
-    public void triggerBanner(boolean z) {
-        bannerHolder.triggerBanner(z);
+    public void triggerBanner(boolean hide) {
+        bannerHolder.triggerBanner(hide);
     }
 
     @Override

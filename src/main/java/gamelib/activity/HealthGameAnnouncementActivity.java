@@ -175,7 +175,7 @@ public class HealthGameAnnouncementActivity extends Activity {
             permissionOk = true;
         }
 
-        OtherADS.initCcavjmdiejrsa(this);
+        OtherADS.init_ad_switch(this);
 
         // Every call restarts the 2000 ms timer, including the call made after the permission
         // result.

@@ -676,14 +676,14 @@ public class CraftUtil implements ShopViewHolder.ShopDialogListener, MsgDialogLi
  * This guards the one-argument startMainActivity so the main activity is launched at most once per
  * process.
  */
-static boolean once_=false;
+static boolean main_activity_started=false;
 
     public static void startMainActivity(Activity activity) {
 
-        if(once_){
+        if(main_activity_started){
             return ;
         }
-        once_=true;
+        main_activity_started=true;
 
         Intent intent = new Intent(activity, CraftConfig.mainActivity);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -1191,15 +1191,15 @@ public static int counter=0;
     }
 
     /**
-     * The once flag makes only the first call dismiss the loading view, 1000 ms after the call.
+     * loading_hidden makes only the first call dismiss the loading view, 1000 ms after the call.
      */
     public static void postHideLoading(){
 
         Log.e(Tag,"postHideLoading");
-        if(once){
+        if(loading_hidden){
             return ;
         }
-        once=true;
+        loading_hidden=true;
 
         mHandler.postDelayed(new Runnable() {
             @Override
@@ -1286,7 +1286,7 @@ public static int mX,mY;
 
     }
 
-    static boolean once=false;
+    static boolean loading_hidden=false;
 
     /**
      * This returns true as soon as any network reports CONNECTED, and false when the service is

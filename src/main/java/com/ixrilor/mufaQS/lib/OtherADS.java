@@ -17,7 +17,7 @@ public class OtherADS {
     /**
      * After consent: the channel reads its ad switch.
      */
-    public static void initCcavjmdiejrsa(Activity activity) {
+    public static void init_ad_switch(Activity activity) {
         CraftUtil.iApi.channelApiInit();
     }
 

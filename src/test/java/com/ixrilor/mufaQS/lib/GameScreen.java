@@ -38,8 +38,8 @@ public class GameScreen {
      * Statics that live on between tests in one Robolectric sandbox.
      */
     public static void resetProcess() throws Exception {
-        CraftUtil.once_ = false;
-        CraftUtil.once = false;
+        CraftUtil.main_activity_started = false;
+        CraftUtil.loading_hidden = false;
         CraftUtil.real_init_ok = false;
         CraftUtil.shopViewHolder = null;
         CraftUtil.inGameSplash = null;
